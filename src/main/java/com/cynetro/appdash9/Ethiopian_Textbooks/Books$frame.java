@@ -289,19 +289,19 @@ public class Books$frame extends ModuleBody {
                          try {
                              component = (Component) arg1;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchEvent", 1, arg1);}
-                         String s;
+                         String componentName;
                          try {
-                             s = (String) arg2;
+                             componentName = (String) arg2;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchEvent", 2, arg2);}
-                         String s1;
+                         String eventName;
                          try {
-                             s1 = (String) arg3;
+                             eventName = (String) arg3;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchEvent", 3, arg3);}
-                         Object[] os;
+                         Object[] args;
                          try {
-                             os = (Object[]) arg4;
+                             args = (Object[]) arg4;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchEvent", 4, arg4);}
-                         return $main.dispatchEvent(component, s, s1, os) ? Boolean.TRUE : Boolean.FALSE;
+                         return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                      }
             // The third argument is not cast. It is read as a flag, so no value can fail here at
             // position 3.
@@ -310,18 +310,18 @@ public class Books$frame extends ModuleBody {
                          try {
                              component = (Component) arg1;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchGenericEvent", 1, arg1);}
-                         String s;
+                         String eventName;
                          try {
-                             s = (String) arg2;
+                             eventName = (String) arg2;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchGenericEvent", 2, arg2);}
-                         Object[] os;
+                         Object[] args;
                          try {
-                             os = (Object[]) arg4;
+                             args = (Object[]) arg4;
                          } catch (ClassCastException e) {throw new WrongType(e, "dispatchGenericEvent", 4, arg4);}
                          // Only the Boolean.FALSE instance counts as false, since the test is by
                          // reference. null, any other object, and a Boolean false made by new
                          // Boolean(false) all count as true.
-                         $main.dispatchGenericEvent(component, s, arg3 != Boolean.FALSE, os); return Values.empty;
+                         $main.dispatchGenericEvent(component, eventName, arg3 != Boolean.FALSE, args); return Values.empty;
                      }
             default:
                 return super.apply4(m, arg1, arg2, arg3, arg4);
